@@ -129,8 +129,8 @@ public class DrawView extends View {
 						  getResources(), selectedArray[i]);
 				  width_b = bitmap.getWidth();
 				  height_b = bitmap.getHeight();
-				  // Reposts itself, so the frame advances every 100 ms for as long as the
-				  // handler's looper runs, whether or not a touch is active.
+				  // Reposts itself, so the frame advances every 100 ms, whether or not a touch
+				  // is active, until the view leaves its window.
 				  handler.postDelayed(runnable, 100);
 			  }
 		  };
@@ -144,14 +144,26 @@ public class DrawView extends View {
    super.onDraw(canvas);
     this.canvas = canvas;
     if (draw) {
-      // bitmap centred on the touch point
+      // bitmap centred on the touch point; null until the runnable decodes the first frame
+      if (bitmap != null) {
       canvas.drawBitmap(bitmap, Updatedx - (width_b / 2), updatedy - (height_b / 2),
     null);
+      }
       // Requests another frame while drawing, so the animated bitmap keeps redrawing until draw
       // turns false.
       invalidate();
      
     }
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+   super.onDetachedFromWindow();
+   if (handler != null) {
+    handler.removeCallbacks(runnable);
+   }
+   stopPlaying();
+   vibrator.cancel();
   }
 
   private void stopPlaying() {

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
@@ -37,9 +38,16 @@ public class DrawViewTest {
    }
 
    private static DrawView start(int value) {
+       return view(open(value));
+   }
+
+   private static ActivityController<DrawActivity> open(int value) {
        FilterActivity.value = value;
-       DrawActivity activity = Robolectric.buildActivity(DrawActivity.class).setup().get();
-       return (DrawView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+       return Robolectric.buildActivity(DrawActivity.class).setup();
+   }
+
+   private static DrawView view(ActivityController<DrawActivity> screen) {
+       return (DrawView) ((ViewGroup) screen.get().findViewById(android.R.id.content)).getChildAt(0);
    }
 
    private static void idle(long ms) {
@@ -101,5 +109,24 @@ public class DrawViewTest {
        assertFalse(view.draw);
        assertTrue(players.isEmpty());
        assertFalse(shadowOf(view.vibrator).isVibrating());
+   }
+
+   @Test
+   public void touchBeforeTheFirstFrameDrawsNothingYet() {
+       DrawView view = drawn(start(0));
+       touch(view, MotionEvent.ACTION_DOWN, 100, 200);
+       assertTrue(view.draw);
+       assertFalse(shadowOf(view.canvas).getDescription().contains("drawable/"));
+       assertEquals(State.STARTED, players.get(0).getState());
+   }
+
+   @Test
+   public void closingTheScreenStopsTheFrames() {
+       ActivityController<DrawActivity> screen = open(0);
+       DrawView view = view(screen);
+       idle(100);
+       screen.pause().stop().destroy();
+       idle(500);
+       assertEquals(1, view.i);
    }
 }
