@@ -70,27 +70,25 @@ public class FilterActivity extends Activity implements View.OnClickListener{
                // not return here.
                finish();
                break;
-           // The local Intent names do not match their case labels; the numbers set here are what
-           // count.
            case R.id.text_yellow:
-               Intent green = new Intent(getApplicationContext(),DrawActivity.class);
+               Intent yellowintent = new Intent(getApplicationContext(),DrawActivity.class);
                value=1;
-               green.putExtra("color", 1);
-               startActivity(green);
+               yellowintent.putExtra("color", 1);
+               startActivity(yellowintent);
                finish();
                break;
            case R.id.text_green:
-               Intent red = new Intent(getApplicationContext(),DrawActivity.class);
+               Intent greenintent = new Intent(getApplicationContext(),DrawActivity.class);
                value=2;
-               red.putExtra("color", 2);
-               startActivity(red);
+               greenintent.putExtra("color", 2);
+               startActivity(greenintent);
                finish();
                break;
            case R.id.text_red:
-               Intent yellow = new Intent(getApplicationContext(),DrawActivity.class);
+               Intent redintent = new Intent(getApplicationContext(),DrawActivity.class);
                value=3;
-               yellow.putExtra("color", 3);
-               startActivity(yellow);
+               redintent.putExtra("color", 3);
+               startActivity(redintent);
                finish();
                break;
 
