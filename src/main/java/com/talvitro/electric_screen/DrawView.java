@@ -76,10 +76,8 @@ public class DrawView extends View {
   @SuppressLint("ClickableViewAccessibility")
   @Override
   public boolean onTouchEvent(MotionEvent event) {
-    float touchX = event.getX();
-    float touchY = event.getY();
-    Updatedx = (touchX);
-    updatedy = (touchY);
+    Updatedx = event.getX();
+    updatedy = event.getY();
 
     switch (event.getAction()) {
     case MotionEvent.ACTION_DOWN:

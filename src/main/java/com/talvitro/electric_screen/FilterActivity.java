@@ -37,14 +37,14 @@ public class FilterActivity extends Activity implements View.OnClickListener{
 
    public void initViews(){
        
-	   colorfilter_text = (TextView)findViewById(R.id.textView_select);
+	   colorfilter_text = findViewById(R.id.textView_select);
         // The font file must exist in assets, or createFromAsset throws.
         typeface = Typeface.createFromAsset(getAssets(),	"CrashcourseBB_reg.ttf");
         colorfilter_text.setTypeface(typeface);
-       blue = (TextView)findViewById(R.id.text_blue);
-       green = (TextView)findViewById(R.id.text_green);
-       red = (TextView)findViewById(R.id.text_red);
-       yellow = (TextView)findViewById(R.id.text_yellow);
+       blue = findViewById(R.id.text_blue);
+       green = findViewById(R.id.text_green);
+       red = findViewById(R.id.text_red);
+       yellow = findViewById(R.id.text_yellow);
        blue.setOnClickListener(this);
        green.setOnClickListener(this);
        red.setOnClickListener(this);
